@@ -56,9 +56,10 @@ public class ModConfigScreen extends class_437 {
             20,
             class_2561.method_43470(ModTexts.colorField(selectedLanguage))
         ));
-        // Alpha is masked off for display, so 0xFFFF5555 shows as "#FF5555". The limit of 9 leaves
-        // room for "#" plus eight hex digits.
-        colorField.method_1852(String.format("#%06X", config.getWarningColor() & 0xFFFFFF));
+        // Full alpha is masked off for display, so 0xFFFF5555 shows as "#FF5555"; any other alpha
+        // shows all eight digits, so Save keeps it. The limit of 9 leaves room for "#" plus eight.
+        int color = config.getWarningColor();
+        colorField.method_1852((color >>> 24) == 0xFF ? String.format("#%06X", color & 0xFFFFFF) : String.format("#%08X", color));
         colorField.method_1880(9);
 
         method_37063(class_4185.method_46430(class_2561.method_43470(ModTexts.resetColor(selectedLanguage)), button -> {
@@ -75,8 +76,10 @@ public class ModConfigScreen extends class_437 {
         }).method_46434(centerX - 100, centerY + 14, 200, 20).method_46431());
 
         languageButton = method_37063(class_4185.method_46430(getLanguageText(), button -> {
+            String typedColor = colorField.method_1882();
             selectedLanguage = selectedLanguage.toggle();
             rebuildTexts();
+            colorField.method_1852(typedColor);
         }).method_46434(centerX - 100, centerY + 46, 200, 20).method_46431());
 
         method_37063(class_4185.method_46430(class_2561.method_43470(ModTexts.save(selectedLanguage)), button -> saveAndClose())

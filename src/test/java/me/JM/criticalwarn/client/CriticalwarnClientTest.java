@@ -96,6 +96,7 @@ class CriticalwarnClientTest {
         run("health 8");
         typeColour("80FF0000");
         assertEquals(List.of("text \"Low HP!\" at 139,165 colour 80FF0000"), run(CLICK_SAVE));
+        assertEquals(List.of("text \"Low HP!\" at 139,165 colour 80FF0000"), run(OPEN, CLICK_SAVE));
         typeColour("12345");
         assertEquals(List.of("text \"Low HP!\" at 139,165 colour 80FF0000"), run(CLICK_SAVE));
     }
