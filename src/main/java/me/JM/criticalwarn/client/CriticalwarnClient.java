@@ -48,7 +48,7 @@ public class CriticalwarnClient implements ClientModInitializer {
 
     private void renderHud(class_332 guiGraphics, class_9779 deltaTracker) {
         class_310 minecraft = class_310.method_1551();
-        // Skip drawing when there is no player or font yet, or when field_1842 is set.
+        // Skip drawing when there is no player or font yet, or when the HUD is hidden (F1).
         if (minecraft.field_1724 == null || minecraft.field_1772 == null || minecraft.field_1690.field_1842) {
             return;
         }
