@@ -285,7 +285,6 @@ public final class Compat {
         try {
             Method method = button.getClass().getMethod("setMessage", String.class);
             method.invoke(button, stringValue(text));
-            return;
         } catch (Exception e) {
             throw new IllegalStateException("Unsupported button message API", e);
         }
